@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which is not served here: an
+// interstitial with no network. loadAd marks it loaded at once; show() uses it up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+    }
+}
