@@ -11,6 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Speechtext_SplashActivity extends AppCompatActivity {
 
     InterstitialAd fastkyInterstitialAd;
+    final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +28,8 @@ public class Speechtext_SplashActivity extends AppCompatActivity {
 
         // After 5000 ms the main screen opens and this splash finishes, so Back from the main
         // screen does not return here. The interstitial is shown only if it finished loading
-        // within those 5 seconds.
-        new Handler().postDelayed(new Runnable() {
+        // within those 5 seconds. Leaving the splash earlier cancels this in onDestroy.
+        splashHandler.postDelayed(new Runnable() {
 
 
             @Override
@@ -44,5 +45,11 @@ public class Speechtext_SplashActivity extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

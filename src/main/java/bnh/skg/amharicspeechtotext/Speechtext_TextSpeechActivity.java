@@ -62,7 +62,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
     RelativeLayout speechtext_keyboard_layout;
     String speechtext_speechtextedited;
 
-    static SpeechKeyboardView speechtext_KeyboardView;
+    SpeechKeyboardView speechtext_KeyboardView;
     static String speechtext_speechtext;
 
     private android.inputmethodservice.Keyboard speechtext_Keyboard;
@@ -98,8 +98,8 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         // Combined with the touch handler below, this keeps the system keyboard down so only the
         // in-app keyboard view appears.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getWindow().setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         speechtext_speak_text = (EditText) findViewById(R.id.editText);
         speechtext_keyboard_layout = (RelativeLayout) findViewById(R.id.keyboard_layout);
@@ -334,9 +334,8 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                             offset = layout.getOffsetForHorizontal(line, x);
                         }
 
-                        // An offset of 0 leaves the existing selection unchanged, so tapping at
-                        // the very start does not move the cursor.
-                        if (offset > 0)
+                        // An offset of 0 puts the cursor at the very start of the text.
+                        if (offset >= 0)
                             speechtext_speak_text.setSelection(offset);
 
                         edittext.setCursorVisible(true);

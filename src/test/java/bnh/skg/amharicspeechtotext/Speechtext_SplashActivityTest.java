@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -51,6 +52,21 @@ public class Speechtext_SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Speechtext_TextSpeechActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheFiveSecondsEndLeavesWithoutOpeningTheMainScreen() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<Speechtext_SplashActivity> controller =
+                Robolectric.buildActivity(Speechtext_SplashActivity.class).setup();
+        Speechtext_SplashActivity splash = controller.get();
+        idle(2000);
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+
+        idle(5000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void idle(long millis) {

@@ -149,7 +149,8 @@ public class AdRecyclerView extends FrameLayout {
                 Response response = client.newCall(request).execute();
                 int responseCode = response.networkResponse().code();
 
-                // Only a 200 response has its body read. Any other code leaves result at 0.
+                // Only a 200 response has its body read. Any other code leaves result at 0 and
+                // closes the response.
                 if (responseCode == 200) {
                     String json_string = response.body().string();
                     parseJson(json_string);
@@ -158,6 +159,7 @@ public class AdRecyclerView extends FrameLayout {
                     result = 1;
                 } else {
                     result = 0;
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -285,15 +287,19 @@ public class AdRecyclerView extends FrameLayout {
                 // The icon is resized to 70 by 70 pixels and then center-cropped to fill that box.
                 Picasso.get().load(m.getApp_destination_icon()).resize(70, 70).centerCrop().into(adHolder.image_icon);
 
-                // Each bind starts a new endless pulse. The icon shrinks to 0.8 scale over 450 ms,
-                // then grows back over another 450 ms.
+                // Each bind cancels the row's previous pulse and starts a new endless one. The icon
+                // shrinks to 0.8 scale over 450 ms, then grows back over another 450 ms.
                 ObjectAnimator scaleDown = ObjectAnimator.ofPropertyValuesHolder(adHolder.image_icon,
                         PropertyValuesHolder.ofFloat("scaleX", 0.8f),
                         PropertyValuesHolder.ofFloat("scaleY", 0.8f));
                 scaleDown.setDuration(450);
                 scaleDown.setRepeatCount(ObjectAnimator.INFINITE);
                 scaleDown.setRepeatMode(ObjectAnimator.REVERSE);
+                if (adHolder.pulse != null) {
+                    adHolder.pulse.cancel();
+                }
                 scaleDown.start();
+                adHolder.pulse = scaleDown;
 
                 adHolder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -346,6 +352,7 @@ public class AdRecyclerView extends FrameLayout {
             private final TextView text_name;
             private final TextView text_link;
             private final ImageView image_icon;
+            private ObjectAnimator pulse;
 
             public AdViewHolder(View itemView) {
                 super(itemView);
