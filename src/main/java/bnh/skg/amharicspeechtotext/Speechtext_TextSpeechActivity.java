@@ -1,7 +1,6 @@
 package bnh.skg.amharicspeechtotext;
 
 import android.annotation.SuppressLint;
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -21,6 +20,7 @@ import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -116,20 +116,18 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
 
 
-                    @SuppressLint({ "ObsoleteSdkInt", "WrongConstant" })
+                    @SuppressLint("ObsoleteSdkInt")
                     @Override
                     public void onClick(View v) {
 
 
-                        // Empty text only shows a toast and copies nothing; the literal 0 is the
-                        // value of Toast.LENGTH_SHORT.
+                        // Empty text only shows a toast and copies nothing.
                         if(speechtext_speak_text.getText().toString().equals("")){
-                            Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something", 0).show();
+                            Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something", Toast.LENGTH_SHORT).show();
                         }else {
-                            // Below API 11 only the older android.text.ClipboardManager exists;
-                            // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-                            if (Build.VERSION.SDK_INT < 11) {
-                                android.text.ClipboardManager clipboard = (android.text.ClipboardManager)getSystemService("clipboard");
+                            // Below API 11 only the older android.text.ClipboardManager exists.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                                android.text.ClipboardManager clipboard = (android.text.ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                                 clipboard.setText(speechtext_speak_text.getText().toString());
                                 Toast.makeText(getApplicationContext(), "Text Copied", Toast.LENGTH_SHORT).show();
                             } else {
@@ -150,7 +148,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
                 // Sharing is skipped when the field is empty.
                 if(speechtext_speak_text.getText().toString().equals("")){
-                    Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something", 0).show();
+                    Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something", Toast.LENGTH_SHORT).show();
                 }else {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
@@ -189,7 +187,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 if(speechtext_speak_text.getText().toString().equals("")){
-                    Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something To Translate", 0).show();
+                    Toast.makeText(Speechtext_TextSpeechActivity.this, "Speak Something To Translate", Toast.LENGTH_SHORT).show();
                 }else {
 
                     speechtext_speechtextedited=speechtext_speak_text.getText().toString();
@@ -282,7 +280,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                 // Focusable plus outside-touchable lets a tap outside or Back close the popup; it
                 // is placed 20 px below the button.
                 speechtext_privacy_window.setFocusable(true);
-                speechtext_privacy_window.setWindowLayoutMode(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
+                speechtext_privacy_window.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 speechtext_privacy_window.setOutsideTouchable(true);
                 speechtext_privacy_window.showAsDropDown(v, 0, 20);
 
@@ -423,16 +421,15 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                     speechtext_displayKeyboardView.setKeyboard(new android.inputmethodservice.Keyboard(speechtext_Activity, R.xml.speech_amharic1));
                     break;
 
-                // 67 and 66 are KeyEvent.KEYCODE_DEL and KEYCODE_ENTER; a key-down event is
-                // dispatched through the activity so the focused field handles it as a hardware
-                // key.
-                case 67:
-                case 66:
+                // A key-down event is dispatched through the activity so the focused field handles
+                // it as a hardware key.
+                case KeyEvent.KEYCODE_DEL:
+                case KeyEvent.KEYCODE_ENTER:
                     long eventTime = System.currentTimeMillis();
 
                     KeyEvent event = new KeyEvent(eventTime, eventTime,
                             KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0,
-                            KeyEvent.KEYCODE_ENDCALL);
+                            KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     speechtext_Activity.dispatchKeyEvent(event);
                     break;
 
