@@ -65,7 +65,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
     SpeechKeyboardView speechtext_KeyboardView;
     static String speechtext_speechtext;
 
-    private android.inputmethodservice.Keyboard speechtext_Keyboard;
+    private Keyboard speechtext_Keyboard;
 
 
     @Override
@@ -91,7 +91,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         DallaTiaConfig.PACKAGE_NAME_APP = getPackageName();
         DallaTiaConfig.ADS_SERVICE_OWNERNAME = getString(R.string.developer_id);
         DallaTiaConfig.IS_HORIZONTAL_ENABLE = true;
-        AdView fastkyAdView = (AdView) findViewById(R.id.adView);
+        AdView fastkyAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         fastkyAdView.loadAd(adRequest1);
 
@@ -101,11 +101,11 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        speechtext_speak_text = (EditText) findViewById(R.id.editText);
-        speechtext_keyboard_layout = (RelativeLayout) findViewById(R.id.keyboard_layout);
+        speechtext_speak_text = findViewById(R.id.editText);
+        speechtext_keyboard_layout = findViewById(R.id.keyboard_layout);
 
-        speechtext_share_button = (ImageView) findViewById(R.id.share);
-         speechtext_taptospeaech = (ImageView) findViewById(R.id.taptospeak);
+        speechtext_share_button = findViewById(R.id.share);
+         speechtext_taptospeaech = findViewById(R.id.taptospeak);
 
         // Bottom padding starts at zero; it is raised to the keyboard height while the in-app
         // keyboard is open and reset when Back hides it.
@@ -169,7 +169,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         });
 
         // Speak Button
-        speechtext_speakbutton = (ImageButton) findViewById(R.id.btnSpeak);
+        speechtext_speakbutton = findViewById(R.id.btnSpeak);
         speechtext_speakbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -178,8 +178,8 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
             }
         });
 
-         speechtext_translate=(ImageView) findViewById(R.id.translate);
-        speechtext_cleanmsg=(ImageView) findViewById(R.id.cleanmsg);
+         speechtext_translate=findViewById(R.id.translate);
+        speechtext_cleanmsg=findViewById(R.id.cleanmsg);
 
 
         speechtext_translate.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
 
         // pop up menu
-        ImageView privacy_more=(ImageView) findViewById(R.id.more);
+        ImageView privacy_more=findViewById(R.id.more);
         privacy_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,10 +231,10 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                 // The popup and its listeners are rebuilt on every tap of the menu button.
                 View convertView = getLayoutInflater().inflate(R.layout.speechtext_pop_window, null);
                 speechtext_privacy_window.setContentView(convertView);
-                LinearLayout shareapp=(LinearLayout) convertView.findViewById(R.id.shareapp);
-                LinearLayout rateapp=(LinearLayout) convertView.findViewById(R.id.rateapp);
-                LinearLayout privacy_policy=(LinearLayout) convertView.findViewById(R.id.privacy);
-                LinearLayout moreapp=(LinearLayout) convertView.findViewById(R.id.moreapp);
+                LinearLayout shareapp=convertView.findViewById(R.id.shareapp);
+                LinearLayout rateapp=convertView.findViewById(R.id.rateapp);
+                LinearLayout privacy_policy=convertView.findViewById(R.id.privacy);
+                LinearLayout moreapp=convertView.findViewById(R.id.moreapp);
                 shareapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -288,7 +288,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         });
 
         //keyboard
-        speechtext_KeyboardView = (SpeechKeyboardView) findViewById(R.id.keyboardView);
+        speechtext_KeyboardView = findViewById(R.id.keyboardView);
         speechtext_speak_text.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -317,7 +317,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                         hasFocus = true;
 
                         // Move the cursor to the touched position
-                        Layout layout = ((EditText) v).getLayout();
+                        Layout layout = edittext.getLayout();
                         // Touch coordinates are relative to the visible area; adding the scroll
                         // offset maps them into text layout space, e.g. y 40 with scrollY 200
                         // gives line lookup at 240.
@@ -365,7 +365,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
         // A new Keyboard and a new listener are created on every touch, and the layout always
         // restarts on speech_amharic1.
-        speechtext_Keyboard = new android.inputmethodservice.Keyboard(this, R.xml.speech_amharic1);
+        speechtext_Keyboard = new Keyboard(this, R.xml.speech_amharic1);
         KeyboardAnimation();
         speechtext_keyboard_layout.setVisibility(View.VISIBLE);
         speechtext_KeyboardView.setVisibility(View.VISIBLE);
@@ -414,11 +414,11 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                 // keyboard XML; -108 shows speech_amharic2, -109 returns to speech_amharic1.
                 case -108:
 
-                    speechtext_displayKeyboardView.setKeyboard(new android.inputmethodservice.Keyboard(speechtext_Activity, R.xml.speech_amharic2));
+                    speechtext_displayKeyboardView.setKeyboard(new Keyboard(speechtext_Activity, R.xml.speech_amharic2));
                     break;
                 case -109:
 
-                    speechtext_displayKeyboardView.setKeyboard(new android.inputmethodservice.Keyboard(speechtext_Activity, R.xml.speech_amharic1));
+                    speechtext_displayKeyboardView.setKeyboard(new Keyboard(speechtext_Activity, R.xml.speech_amharic1));
                     break;
 
                 // A key-down event is dispatched through the activity so the focused field handles
@@ -557,8 +557,8 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.speechtext_exit_dialog);
             // Not cancelable, so only the yes or no button closes the dialog.
             dialog.setCancelable(false);
-            speechtext_yes_btn = (ImageView) dialog.findViewById(R.id.yes_btn);
-            speechtext_no_btn = (ImageView) dialog.findViewById(R.id.no_btn);
+            speechtext_yes_btn = dialog.findViewById(R.id.yes_btn);
+            speechtext_no_btn = dialog.findViewById(R.id.no_btn);
             speechtext_yes_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -42,7 +42,7 @@ public class Speechtext_TranslateActivity extends AppCompatActivity {
             languages.add(language);
         }
 
-        ListView list = (ListView) findViewById(R.id.languages);
+        ListView list = findViewById(R.id.languages);
         speechtext_adapter = new Speechtext_Searchadapter(this, languages);
         list.setAdapter(speechtext_adapter);
 

@@ -57,12 +57,12 @@ public class Speechtext_Searchadapter extends BaseAdapter {
         if (convertView == null) {
             convertView = speechtext_Inflater.inflate(R.layout.speechtext_languagetextview, null);
             holder = new ViewHolder();
-            holder.historyData = (TextView) convertView.findViewById(R.id.text1);
+            holder.historyData = convertView.findViewById(R.id.text1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.historyData.setText(speechtext_filterlist.get(position).getSpeechtext_counrtyname().toString());
+        holder.historyData.setText(speechtext_filterlist.get(position).getSpeechtext_counrtyname());
         return convertView;
     }
 

@@ -103,7 +103,7 @@ public class AdRecyclerView extends FrameLayout {
         mProgressFrame.setVisibility(GONE);
 
         mCustomFrame = inflater.inflate(R.layout.custom_layout, this, false);
-        tv_ownername = (TextView) mCustomFrame.findViewById(R.id.tv_adserviceownername);
+        tv_ownername = mCustomFrame.findViewById(R.id.tv_adserviceownername);
         FrameLayout.LayoutParams customLayout = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         customLayout.gravity = Gravity.TOP | Gravity.LEFT;
         addView(mCustomFrame, customLayout);
@@ -209,7 +209,7 @@ public class AdRecyclerView extends FrameLayout {
                     // it are kept.
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject json = jarray.getJSONObject(i);
-                        AdRecyclerView.AdModel m = new AdModel();
+                        AdModel m = new AdModel();
                         m.setApp_destination_name(json.getString("app_destination_name"));
                         m.setApp_destination_icon(json.getString("app_destination_icon"));
                         m.setApp_destination_package_name(json.getString("app_destination_package_name"));
@@ -307,7 +307,7 @@ public class AdRecyclerView extends FrameLayout {
                         // Asks for confirmation first. Only Yes leaves the app, and No just closes
                         // the dialog.
                         new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_alert)
-                                .setTitle(m.getApp_destination_name() + "")
+                                .setTitle(m.getApp_destination_name())
                                 .setMessage("Are you sure you want to open " + m.getApp_destination_name() + " in Play Store")
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     @Override
@@ -356,9 +356,9 @@ public class AdRecyclerView extends FrameLayout {
 
             public AdViewHolder(View itemView) {
                 super(itemView);
-                text_name = (TextView) itemView.findViewById(R.id.ad_text_name);
-                text_link = (TextView) itemView.findViewById(R.id.ad_text_link);
-                image_icon = (ImageView) itemView.findViewById(R.id.ad_image_icon);
+                text_name = itemView.findViewById(R.id.ad_text_name);
+                text_link = itemView.findViewById(R.id.ad_text_link);
+                image_icon = itemView.findViewById(R.id.ad_image_icon);
             }
         }
 
