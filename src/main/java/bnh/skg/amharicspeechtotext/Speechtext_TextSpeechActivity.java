@@ -49,14 +49,14 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
     InterstitialAd fastkyInterstitialAd;
     private EditText speechtext_speak_text;
     private ImageButton speechtext_speakbutton;
-    ImageView speechtext_taptospeaech;
+    ImageView speechtext_taptospeech;
     ImageView speechtext_translate;
     ImageView speechtext_cleanmsg;
 
     ImageView speechtext_share_button;
     Editable speechtext_text;
     int speechtext_selectionStart;
-    PopupWindow speechtext_privacy_window;
+    PopupWindow speechtext_pop_window;
     ImageView speechtext_yes_btn;
     ImageView speechtext_no_btn;
     RelativeLayout speechtext_keyboard_layout;
@@ -92,8 +92,8 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         DallaTiaConfig.ADS_SERVICE_OWNERNAME = getString(R.string.developer_id);
         DallaTiaConfig.IS_HORIZONTAL_ENABLE = true;
         AdView fastkyAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        fastkyAdView.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        fastkyAdView.loadAd(adRequest);
 
         // Combined with the touch handler below, this keeps the system keyboard down so only the
         // in-app keyboard view appears.
@@ -105,7 +105,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
         speechtext_keyboard_layout = findViewById(R.id.keyboard_layout);
 
         speechtext_share_button = findViewById(R.id.share);
-         speechtext_taptospeaech = findViewById(R.id.taptospeak);
+         speechtext_taptospeech = findViewById(R.id.taptospeak);
 
         // Bottom padding starts at zero; it is raised to the keyboard height while the in-app
         // keyboard is open and reset when Back hides it.
@@ -160,7 +160,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
             }
         });
         // Speak Button
-        speechtext_taptospeaech.setOnClickListener(new View.OnClickListener() {
+        speechtext_taptospeech.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -222,15 +222,15 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
 
         // pop up menu
-        ImageView privacy_more=findViewById(R.id.more);
-        privacy_more.setOnClickListener(new View.OnClickListener() {
+        ImageView more=findViewById(R.id.more);
+        more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speechtext_privacy_window = new PopupWindow(Speechtext_TextSpeechActivity.this);
-                speechtext_privacy_window.setBackgroundDrawable(new BitmapDrawable());
+                speechtext_pop_window = new PopupWindow(Speechtext_TextSpeechActivity.this);
+                speechtext_pop_window.setBackgroundDrawable(new BitmapDrawable());
                 // The popup and its listeners are rebuilt on every tap of the menu button.
                 View convertView = getLayoutInflater().inflate(R.layout.speechtext_pop_window, null);
-                speechtext_privacy_window.setContentView(convertView);
+                speechtext_pop_window.setContentView(convertView);
                 LinearLayout shareapp=convertView.findViewById(R.id.shareapp);
                 LinearLayout rateapp=convertView.findViewById(R.id.rateapp);
                 LinearLayout privacy_policy=convertView.findViewById(R.id.privacy);
@@ -245,7 +245,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                                 +" .click the link to download now http://play.google.com/store/apps/details?id="+ getPackageName();
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         startActivity(Intent.createChooser(sharingIntent, "Share using"));
-                        speechtext_privacy_window.dismiss();
+                        speechtext_pop_window.dismiss();
                     }
                 });
 
@@ -253,7 +253,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        speechtext_privacy_window.dismiss();
+                        speechtext_pop_window.dismiss();
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
                 });
@@ -262,7 +262,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        speechtext_privacy_window.dismiss();
+                        speechtext_pop_window.dismiss();
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-privacy.example")));
                     }
                 });
@@ -271,7 +271,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        speechtext_privacy_window.dismiss();
+                        speechtext_pop_window.dismiss();
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Apps Studio")));
 
                     }
@@ -279,10 +279,10 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
 
                 // Focusable plus outside-touchable lets a tap outside or Back close the popup; it
                 // is placed 20 px below the button.
-                speechtext_privacy_window.setFocusable(true);
-                speechtext_privacy_window.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                speechtext_privacy_window.setOutsideTouchable(true);
-                speechtext_privacy_window.showAsDropDown(v, 0, 20);
+                speechtext_pop_window.setFocusable(true);
+                speechtext_pop_window.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                speechtext_pop_window.setOutsideTouchable(true);
+                speechtext_pop_window.showAsDropDown(v, 0, 20);
 
             }
         });
@@ -293,11 +293,11 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                boolean hasFocus = false;
+                boolean consumed = false;
 
                 // Any touch on the field hides the tap-to-speak hint and the system keyboard, then
                 // opens the in-app keyboard.
-                speechtext_taptospeaech.setVisibility(View.GONE);
+                speechtext_taptospeech.setVisibility(View.GONE);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(speechtext_speak_text.getWindowToken(), 0);
                 showKeyboard();
@@ -314,7 +314,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                         EditText edittext = (EditText) v;
                         // Returning true consumes only ACTION_UP; the field's own tap handling is
                         // skipped, so the cursor is positioned by hand below.
-                        hasFocus = true;
+                        consumed = true;
 
                         // Move the cursor to the touched position
                         Layout layout = edittext.getLayout();
@@ -339,7 +339,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                         edittext.setCursorVisible(true);
                         break;
                 }
-                return hasFocus;
+                return consumed;
             }
         });
 
@@ -523,7 +523,7 @@ public class Speechtext_TextSpeechActivity extends AppCompatActivity {
                     // at the caret.
                     text.insert(cursor, editTextString);
 
-                    speechtext_taptospeaech.setVisibility(View.GONE);
+                    speechtext_taptospeech.setVisibility(View.GONE);
 
                 }
                 break;

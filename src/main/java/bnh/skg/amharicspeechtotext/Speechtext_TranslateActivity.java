@@ -37,7 +37,7 @@ public class Speechtext_TranslateActivity extends AppCompatActivity {
         ArrayList<Speechtext_Dataseach> languages = new ArrayList<Speechtext_Dataseach>();
         for (int i = 0; i < names.length; i++) {
             Speechtext_Dataseach language = new Speechtext_Dataseach();
-            language.setSpeechtext_counrtyname(names[i]);
+            language.setSpeechtext_countryname(names[i]);
             language.setSpeechtext_countrycode(codes[i]);
             languages.add(language);
         }

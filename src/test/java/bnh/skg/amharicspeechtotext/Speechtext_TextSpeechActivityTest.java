@@ -127,13 +127,13 @@ public class Speechtext_TextSpeechActivityTest {
     @Test
     public void menuEntriesStartTheirIntents() {
         activity.findViewById(R.id.more).performClick();
-        View menu = activity.speechtext_privacy_window.getContentView();
-        assertTrue(activity.speechtext_privacy_window.isShowing());
+        View menu = activity.speechtext_pop_window.getContentView();
+        assertTrue(activity.speechtext_pop_window.isShowing());
 
         menu.findViewById(R.id.shareapp).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=bnh.skg.amharicspeechtotext"));
-        assertFalse(activity.speechtext_privacy_window.isShowing());
+        assertFalse(activity.speechtext_pop_window.isShowing());
 
         menu.findViewById(R.id.rateapp).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=bnh.skg.amharicspeechtotext",

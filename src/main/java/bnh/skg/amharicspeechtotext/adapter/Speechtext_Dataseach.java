@@ -5,15 +5,15 @@ package bnh.skg.amharicspeechtotext.adapter;
  * name.
  */
 public class Speechtext_Dataseach {
-    String speechtext_counrtyname;
+    String speechtext_countryname;
     String speechtext_countrycode;
 
-    public String getSpeechtext_counrtyname() {
-        return speechtext_counrtyname;
+    public String getSpeechtext_countryname() {
+        return speechtext_countryname;
     }
 
-    public void setSpeechtext_counrtyname(String speechtext_counrtyname) {
-        this.speechtext_counrtyname = speechtext_counrtyname;
+    public void setSpeechtext_countryname(String speechtext_countryname) {
+        this.speechtext_countryname = speechtext_countryname;
     }
 
     public String getSpeechtext_countrycode() {

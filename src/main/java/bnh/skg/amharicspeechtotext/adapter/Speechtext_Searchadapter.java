@@ -57,17 +57,17 @@ public class Speechtext_Searchadapter extends BaseAdapter {
         if (convertView == null) {
             convertView = speechtext_Inflater.inflate(R.layout.speechtext_languagetextview, null);
             holder = new ViewHolder();
-            holder.historyData = convertView.findViewById(R.id.text1);
+            holder.countryName = convertView.findViewById(R.id.text1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.historyData.setText(speechtext_filterlist.get(position).getSpeechtext_counrtyname());
+        holder.countryName.setText(speechtext_filterlist.get(position).getSpeechtext_countryname());
         return convertView;
     }
 
     static class ViewHolder {
-        TextView historyData;
+        TextView countryName;
 
     }
 
@@ -80,7 +80,7 @@ public class Speechtext_Searchadapter extends BaseAdapter {
             speechtext_filterlist.addAll(speechtext_mainlist);
         } else {
             for (Speechtext_Dataseach speechtext_dt : speechtext_mainlist) {
-                if (speechtext_dt.getSpeechtext_counrtyname().toLowerCase().contains(speechtext_charText)) {
+                if (speechtext_dt.getSpeechtext_countryname().toLowerCase().contains(speechtext_charText)) {
                     speechtext_filterlist.add(speechtext_dt);
                 }
             }
